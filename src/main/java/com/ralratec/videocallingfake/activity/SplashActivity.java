@@ -1,0 +1,97 @@
+package com.ralratec.videocallingfake.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.ralratec.videocallingfake.R;
+import com.ralratec.videocallingfake.constant.ConstantValues;
+
+import java.util.HashMap;
+
+import unnamed.or;
+import unnamed.qr;
+import unnamed.rr;
+import unnamed.sr;
+import unnamed.ur;
+
+/**
+ * Entry screen. Each visit calls fetchRemoteConfig; when ConstantValues.a returns 0 it shows a
+ * retry dialog instead.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    public FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        fetchRemoteConfig();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // onResume also runs right after onCreate, so on a fresh start fetchRemoteConfig is
+        // entered from both places.
+        if (ConstantValues.a(SplashActivity.this) != 0) {
+            fetchRemoteConfig();
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
+            builder.setMessage("Please turn on mobile network or Wi-Fi in Settings.");
+            builder.setTitle("No Internet Connection");
+            // Back press can close the dialog without using either button.
+            builder.setCancelable(true);
+
+            builder.setPositiveButton("Try Again!", (new sr(this)));
+
+            builder.setNegativeButton("Later!", (new rr(this)));
+
+            AlertDialog alert1 = builder.create();
+
+            alert1.show();
+        }
+    }
+
+    public void fetchRemoteConfig() {
+        if (ConstantValues.a(SplashActivity.this) != 0) {
+            mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings configSettings =
+                    new FirebaseRemoteConfigSettings.Builder()
+                            .setMinimumFetchIntervalInSeconds(0)
+                            .build();
+            // These defaults come from string resources plus two flags, so keys read without a
+            // successful fetch fall back to them: more-apps off, AdMob ads on.
+            HashMap<String, Object> defaultConfigMap = new HashMap<>();
+            defaultConfigMap.put(ConstantValues.ADMOB_FULL_SCREEN, getResources().getString(R.string.ADMOB_FULLSCREEN));
+            defaultConfigMap.put(ConstantValues.ADMOB_BANNER, getResources().getString(R.string.ADMOB_BANNER));
+            defaultConfigMap.put(ConstantValues.ADMOB_NATIVE, getResources().getString(R.string.ADMOB_NATIVE));
+            defaultConfigMap.put(ConstantValues.ADMOB_INAPP_OPEN, getResources().getString(R.string.ADMOB_INAPP_OPEN));
+            defaultConfigMap.put(ConstantValues.IS_MORE_APP, false);
+            defaultConfigMap.put(ConstantValues.IS_ADMOB_AD, true);
+            mFirebaseRemoteConfig.setDefaultsAsync(defaultConfigMap);
+            // The listener is tied to this activity, so it is dropped if the activity stops before
+            // the fetch completes.
+            mFirebaseRemoteConfig.fetchAndActivate()
+                    .addOnCompleteListener(this, new ur(this));
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
+            builder.setMessage("Please turn on mobile network or Wi-Fi in Settings.");
+            builder.setTitle("No Internet Connection");
+            builder.setCancelable(true);
+
+            builder.setPositiveButton("Try Again!", (new qr(this)));
+
+            builder.setNegativeButton("Later!", (new or(this)));
+
+            AlertDialog alert1 = builder.create();
+
+            alert1.show();
+        }
+    }
+}

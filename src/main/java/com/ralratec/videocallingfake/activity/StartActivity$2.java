@@ -1,0 +1,58 @@
+package com.ralratec.videocallingfake.activity;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+
+import unnamed.cs;
+import unnamed.fs;
+
+/**
+ * Listener for a single permission request; a grant opens the activity's pre-built start dialog.
+ */
+public class StartActivity$2 implements PermissionListener {
+    public final StartActivity activity;
+
+    public StartActivity$2(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPermissionGranted(PermissionGrantedResponse response) {
+        Dialog startDialog = activity.startDialog;
+        // The null check covers a dialog setup that failed or has not run; isShowing prevents a
+        // second show.
+        if (startDialog != null && !startDialog.isShowing()) {
+            activity.startDialog.show();
+        }
+    }
+
+    @Override
+    public void onPermissionDenied(PermissionDeniedResponse response) {
+        // An ordinary denial does nothing; only a permanent denial offers the settings dialog.
+        if (response.isPermanentlyDenied()) {
+            try {
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("Need Permission");
+                builder.setMessage("App needs camera permission for video call feature.Please grant it from settings.");
+                builder.setPositiveButton("GOTO SETTINGS", new cs(activity));
+                builder.setNegativeButton("Cancel", fs.a);
+                builder.show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(PermissionRequest request, PermissionToken token) {
+        // No rationale is shown; the request continues straight away.
+        token.continuePermissionRequest();
+    }
+}
