@@ -39,7 +39,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
         // onResume also runs right after onCreate, so on a fresh start fetchRemoteConfig is
         // entered from both places.
-        if (ConstantValues.a(SplashActivity.this) != 0) {
+        if (ConstantValues.getNetworkType(SplashActivity.this) != 0) {
             fetchRemoteConfig();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
@@ -59,7 +59,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void fetchRemoteConfig() {
-        if (ConstantValues.a(SplashActivity.this) != 0) {
+        if (ConstantValues.getNetworkType(SplashActivity.this) != 0) {
             mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             FirebaseRemoteConfigSettings configSettings =
                     new FirebaseRemoteConfigSettings.Builder()

@@ -221,7 +221,7 @@ public class StartActivity extends AppCompatActivity {
     }
 
     public void loadVideoList() {
-        if (ConstantValues.a(StartActivity.this) != 0) {
+        if (ConstantValues.getNetworkType(StartActivity.this) != 0) {
             // The list is recreated on each call, so a retry does not append to an earlier result.
             randomModelList = new ArrayList<>();
             // The database path is the R.string.KEY resource; this is a single read, not an

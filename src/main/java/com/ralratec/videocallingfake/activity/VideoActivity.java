@@ -192,6 +192,7 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
                             DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(VideoActivity.this, Util.getUserAgent(VideoActivity.this, "TikTok"));
                             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(mVideoItem.url));
                             player.prepare(mediaSource);
+                            player.setPlayWhenReady(true);
                             player.setRepeatMode(SimpleExoPlayer.REPEAT_MODE_ALL);
                             player.addListener(VideoActivity.this);
                             long min = 10000;
@@ -273,7 +274,7 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
                 String moregame = e.l(ConstantValues.APPLIST, "");
                 Gson gsonMoreApp = new Gson();
                 moreAppsArrayList = gsonMoreApp.fromJson(moregame, new TypeToken<ArrayList<MoreApps>>() {}.getType());
-                moreAppsAdapter = new AppListAdapter(moreAppsArrayList, VideoActivity.this, model -> {
+                moreAppsAdapter = new AppListAdapter(moreAppsArrayList, VideoActivity.this, (position, view) -> {
 
                 });
             } catch (Exception e){

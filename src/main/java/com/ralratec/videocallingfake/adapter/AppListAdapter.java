@@ -11,18 +11,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralratec.videocallingfake.R;
 import com.ralratec.videocallingfake.constant.ItemClickInterface;
 import com.ralratec.videocallingfake.data.MoreApps;
 
 import java.util.List;
-
-import unnamed.c6;
-import unnamed.f6;
-import unnamed.h6;
-import unnamed.i6;
-import unnamed.o8;
-import unnamed.ue;
 
 /**
  * Lists MoreApps rows with name and logo. Only a tap on the install label reports back, with the
@@ -54,16 +53,14 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final MoreApps getSet = moreAppsArrayList.get(position);
         try {
             holder.row_item_txt_app_name.setText(getSet.app_name);
-            ue options = new ue().d(o8.c)
-                    .j(R.mipmap.ic_launcher).l(f6.HIGH);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.mipmap.ic_launcher).priority(Priority.HIGH);
             // Load the app logo through the image loading library
-            i6 requestManager = c6.d(context);
-            h6 request = new h6(requestManager.a, requestManager, Drawable.class, requestManager.b);
-            request.F = getSet.logo_url;
-            request.J = true;
-            h6 optionsRequest = request.a(options);
-            optionsRequest.H = 0.9f;
-            ((h6) optionsRequest.e(R.mipmap.ic_launcher)).y(holder.row_item_img_app_image);
+            RequestManager requestManager = Glide.with(context);
+            RequestBuilder<Drawable> request = requestManager.load(getSet.logo_url);
+            RequestBuilder<Drawable> optionsRequest = request.apply(options);
+            optionsRequest = optionsRequest.thumbnail(0.9f);
+            optionsRequest.error(R.mipmap.ic_launcher).into(holder.row_item_img_app_image);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+/**
+ * "GOTO SETTINGS": opens this app's settings page, where the camera permission can be granted.
+ */
+public class cs implements DialogInterface.OnClickListener {
+    public final Activity a;
+
+    public cs(Activity activity) {
+        this.a = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        a.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", a.getPackageName(), null)));
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * MobileAds initialization listener of the start screen; nothing waits for it.
+ */
+public final class es implements OnInitializationCompleteListener {
+    public static final es a = new es();
+
+    @Override
+    public void onInitializationComplete(InitializationStatus status) {
+    }
+}

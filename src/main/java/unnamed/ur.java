@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ralratec.videocallingfake.activity.SplashActivity;
+import com.ralratec.videocallingfake.activity.StartActivity;
+import com.ralratec.videocallingfake.constant.ConstantValues;
+
+/**
+ * Runs when the remote config fetch ends, whether it succeeded or not: stores the active values (or
+ * the defaults) in the preferences and opens the start screen.
+ */
+public class ur implements OnCompleteListener<Boolean> {
+    public final SplashActivity a;
+
+    public ur(SplashActivity activity) {
+        this.a = activity;
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<Boolean> task) {
+        // The splash fetches from both onCreate and onResume; the first completion hands over.
+        if (a.isFinishing()) {
+            return;
+        }
+        FirebaseRemoteConfig config = a.mFirebaseRemoteConfig;
+        for (String key : new String[]{ConstantValues.ADMOB_BANNER, ConstantValues.ADMOB_FULL_SCREEN,
+                ConstantValues.ADMOB_NATIVE, ConstantValues.ADMOB_INAPP_OPEN, ConstantValues.APPLIST}) {
+            e.D(key, config.getString(key));
+        }
+        e.C(ConstantValues.IS_MORE_APP, config.getBoolean(ConstantValues.IS_MORE_APP));
+        e.C(ConstantValues.IS_ADMOB_AD, config.getBoolean(ConstantValues.IS_ADMOB_AD));
+        a.startActivity(new Intent(a, StartActivity.class));
+        a.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.Manifest;
+import android.view.View;
+
+import com.karumi.dexter.Dexter;
+import com.ralratec.videocallingfake.activity.StartActivity;
+import com.ralratec.videocallingfake.activity.StartActivity$2;
+
+/**
+ * Start button: asks for the camera permission; StartActivity$2 handles the answer.
+ */
+public class xr implements View.OnClickListener {
+    public final StartActivity a;
+
+    public xr(StartActivity activity) {
+        this.a = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Dexter.withContext(a)
+                .withPermission(Manifest.permission.CAMERA)
+                .withListener(new StartActivity$2(a))
+                .check();
+    }
+}
