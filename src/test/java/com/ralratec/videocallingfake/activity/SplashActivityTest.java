@@ -1,0 +1,98 @@
+package com.ralratec.videocallingfake.activity;
+
+import static com.ralratec.videocallingfake.activity.TestSupport.file;
+import static com.ralratec.videocallingfake.activity.TestSupport.idle;
+import static com.ralratec.videocallingfake.activity.TestSupport.latestDialog;
+import static com.ralratec.videocallingfake.activity.TestSupport.noNetwork;
+import static com.ralratec.videocallingfake.activity.TestSupport.title;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ralratec.videocallingfake.R;
+import com.ralratec.videocallingfake.constant.ConstantValues;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import unnamed.e;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Before
+    public void freshInstall() throws Exception {
+        // The remote config instance outlives a test; a new install starts with none.
+        Field instance = FirebaseRemoteConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        System.clearProperty(FirebaseRemoteConfig.VALUES_FILE_PROPERTY);
+    }
+
+    private static SplashActivity startAndHandOver() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        assertNull("the start screen opens once", shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
+        return splash;
+    }
+
+    @Test
+    public void fetchedValuesAreStoredThenStartScreenOpens() throws Exception {
+        System.setProperty(FirebaseRemoteConfig.VALUES_FILE_PROPERTY, file("config.json",
+                "{\"IS_MORE_APP_VIDEOCALLING\": true, \"IS_ADMOB_AD_VIDEOCALLING\": false,"
+                        + " \"ADMOB_BANNER_VIDEOCALLING\": \"banner-unit\", \"APPLIST\": [{\"app_name\": \"A\"}]}"));
+        SplashActivity splash = startAndHandOver();
+        assertTrue(e.g(ConstantValues.IS_MORE_APP));
+        assertFalse(e.h(ConstantValues.IS_ADMOB_AD, true));
+        assertEquals("banner-unit", e.l(ConstantValues.ADMOB_BANNER, null));
+        assertEquals("[{\"app_name\":\"A\"}]", e.l(ConstantValues.APPLIST, null));
+        assertEquals(splash.getString(R.string.ADMOB_NATIVE), e.l(ConstantValues.ADMOB_NATIVE, null));
+    }
+
+    @Test
+    public void failedFetchStoresTheDefaults() {
+        SplashActivity splash = startAndHandOver();
+        assertFalse(e.h(ConstantValues.IS_MORE_APP, true));
+        assertTrue(e.g(ConstantValues.IS_ADMOB_AD));
+        assertEquals(splash.getString(R.string.ADMOB_FULLSCREEN), e.l(ConstantValues.ADMOB_FULL_SCREEN, null));
+        assertEquals(splash.getString(R.string.ADMOB_INAPP_OPEN), e.l(ConstantValues.ADMOB_INAPP_OPEN, null));
+        assertEquals("", e.l(ConstantValues.APPLIST, null));
+    }
+
+    @Test
+    public void noNetworkDialogTriesAgainOrCloses() {
+        noNetwork();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AlertDialog dialog = (AlertDialog) latestDialog();
+        assertEquals("No Internet Connection", title(dialog));
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        AlertDialog again = (AlertDialog) latestDialog();
+        assertNotSame(dialog, again);
+        assertTrue(again.isShowing());
+        assertFalse(splash.isFinishing());
+
+        again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+}
