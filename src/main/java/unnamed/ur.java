@@ -24,10 +24,6 @@ public class ur implements OnCompleteListener<Boolean> {
 
     @Override
     public void onComplete(@NonNull Task<Boolean> task) {
-        // The splash fetches from both onCreate and onResume; the first completion hands over.
-        if (a.isFinishing()) {
-            return;
-        }
         FirebaseRemoteConfig config = a.mFirebaseRemoteConfig;
         for (String key : new String[]{ConstantValues.ADMOB_BANNER, ConstantValues.ADMOB_FULL_SCREEN,
                 ConstantValues.ADMOB_NATIVE, ConstantValues.ADMOB_INAPP_OPEN, ConstantValues.APPLIST}) {

@@ -19,12 +19,14 @@ import unnamed.sr;
 import unnamed.ur;
 
 /**
- * Entry screen. Each visit calls fetchRemoteConfig; when ConstantValues.a returns 0 it shows a
- * retry dialog instead.
+ * Entry screen. Each visit calls fetchRemoteConfig once; when ConstantValues.getNetworkType returns
+ * 0 it shows a retry dialog instead.
  */
 public class SplashActivity extends AppCompatActivity {
 
     public FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+    /** Set by onCreate's fetch, so the onResume that follows it does not fetch a second time. */
+    private boolean fetchedOnCreate;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,14 +34,17 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         fetchRemoteConfig();
+        fetchedOnCreate = true;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // onResume also runs right after onCreate, so on a fresh start fetchRemoteConfig is
-        // entered from both places.
-        if (ConstantValues.getNetworkType(SplashActivity.this) != 0) {
+        // onResume also runs right after onCreate, which has fetched already; later visits fetch
+        // here.
+        if (fetchedOnCreate) {
+            fetchedOnCreate = false;
+        } else if (ConstantValues.getNetworkType(SplashActivity.this) != 0) {
             fetchRemoteConfig();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);

@@ -202,13 +202,16 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
                             playerView.setPlayer(player);
                             privious_player = player;
 
-                            // After a delay the volume is set to full. nextLong() % 5000 lies
-                            // between -4999 and 4999, so the delay runs from 5001 to 14999 ms.
+                            // After a delay the volume is set to full, unless the page has been
+                            // muted. nextLong() % 5000 lies between -4999 and 4999, so the delay
+                            // runs from 5001 to 14999 ms.
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    player.setVolume(0);
-                                    player.setVolume(1.0F);
+                                    if (player.getVolume() != 0F) {
+                                        player.setVolume(0);
+                                        player.setVolume(1.0F);
+                                    }
                                 }
                             }, new Random().nextLong() % (max - min) + min);
 
@@ -358,12 +361,13 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the current page's player and camera view are held, so only those are stopped here.
+        // Only the current page's player and camera view are held, so only those are released here.
         if (privious_player != null) {
             privious_player.setPlayWhenReady(false);
             privious_player.setPlayWhenReady(false);
             privious_player.stop();
             privious_player.seekTo(0);
+            privious_player.release();
         }
         if (cameraViewfront != null) {
             cameraViewfront.destroy();

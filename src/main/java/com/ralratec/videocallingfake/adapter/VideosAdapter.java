@@ -72,6 +72,12 @@ public class VideosAdapter extends RecyclerView.Adapter {
         return position;
     }
 
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        // A row that leaves the screen closes its camera; VideoActivity opens the page in view.
+        ((VideoViewHolder) holder).cameraViewfront.close();
+    }
+
     @NonNull
     public VideoViewHolder createVideoViewHolder(@NonNull ViewGroup parent) {
         return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_videos_container, parent, false));
@@ -102,7 +108,8 @@ public class VideosAdapter extends RecyclerView.Adapter {
                 // INVISIBLE, unlike GONE, keeps the slot's space, so the layout does not shift.
                 frameLayout.setVisibility(View.INVISIBLE);
             }
-            // The camera opens once per holder when it is created, not on each bind.
+            // The camera opens once per holder when it is created, not on each bind, and closes
+            // when the row leaves the screen.
             cameraViewfront.open();
         }
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -80,6 +81,7 @@ public class SplashActivityTest {
     public void noNetworkDialogTriesAgainOrCloses() {
         noNetwork();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("a fresh start shows one dialog", 1, ShadowDialog.getShownDialogs().size());
         AlertDialog dialog = (AlertDialog) latestDialog();
         assertEquals("No Internet Connection", title(dialog));
 

@@ -13,10 +13,12 @@ import android.app.Dialog;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.exoplayer2.Player;
+import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.ralratec.videocallingfake.R;
 import com.ralratec.videocallingfake.constant.ConstantValues;
@@ -35,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.time.Duration;
 
 import unnamed.e;
 
@@ -105,9 +108,11 @@ public class VideoActivityTest {
         idleUntil(activity.cameraViewfront::isOpened, 5_000);
         assertTrue(activity.cameraViewfront.isOpened());
 
+        CameraView firstCamera = activity.cameraViewfront;
         activity.recyclerView.scrollToPosition(3);
         idleUntil(() -> activity.currentPage == 3 && ready(activity), 10_000);
         assertEquals("page 3 plays video 3 mod 2", videos[1], playing(activity));
+        assertFalse("the page left behind closes its camera", firstCamera.isOpened());
 
         controller.pause();
         assertFalse(activity.privious_player.getPlayWhenReady());
@@ -115,6 +120,9 @@ public class VideoActivityTest {
         assertTrue(activity.privious_player.getPlayWhenReady());
         controller.pause().stop().destroy();
         assertEquals(Player.STATE_IDLE, activity.privious_player.getPlaybackState());
+        Thread playback = activity.privious_player.getPlaybackLooper().getThread();
+        playback.join(5_000);
+        assertFalse("the player is released", playback.isAlive());
     }
 
     @Test
@@ -122,7 +130,8 @@ public class VideoActivityTest {
         VideoActivity activity = readyScreen(Robolectric.buildActivity(VideoActivity.class));
         ImageView mute = activity.linearButton.findViewById(R.id.imgviewMute);
         mute.performClick();
-        assertEquals(0f, activity.privious_player.getVolume(), 0f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals("the delayed volume keeps the mute", 0f, activity.privious_player.getVolume(), 0f);
         assertEquals(R.drawable.ic_mute, shadowOf(mute.getDrawable()).getCreatedFromResId());
         mute.performClick();
         assertEquals(1f, activity.privious_player.getVolume(), 0f);
