@@ -27,10 +27,10 @@ public class ur implements OnCompleteListener<Boolean> {
         FirebaseRemoteConfig config = a.mFirebaseRemoteConfig;
         for (String key : new String[]{ConstantValues.ADMOB_BANNER, ConstantValues.ADMOB_FULL_SCREEN,
                 ConstantValues.ADMOB_NATIVE, ConstantValues.ADMOB_INAPP_OPEN, ConstantValues.APPLIST}) {
-            e.D(key, config.getString(key));
+            PreferenceHelper.putString(key, config.getString(key));
         }
-        e.C(ConstantValues.IS_MORE_APP, config.getBoolean(ConstantValues.IS_MORE_APP));
-        e.C(ConstantValues.IS_ADMOB_AD, config.getBoolean(ConstantValues.IS_ADMOB_AD));
+        PreferenceHelper.putBoolean(ConstantValues.IS_MORE_APP, config.getBoolean(ConstantValues.IS_MORE_APP));
+        PreferenceHelper.putBoolean(ConstantValues.IS_ADMOB_AD, config.getBoolean(ConstantValues.IS_ADMOB_AD));
         a.startActivity(new Intent(a, StartActivity.class));
         a.finish();
     }

@@ -2,7 +2,7 @@ package com.ralratec.videocallingfake;
 
 import android.app.Application;
 
-import unnamed.e;
+import unnamed.PreferenceHelper;
 
 /**
  * Sets up the preferences helper before any screen reads it.
@@ -12,6 +12,6 @@ public class VideoCallingApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        e.a(this);
+        PreferenceHelper.init(this);
     }
 }

@@ -47,7 +47,7 @@ import java.util.List;
 import unnamed.as;
 import unnamed.bs;
 import unnamed.ds;
-import unnamed.e;
+import unnamed.PreferenceHelper;
 import unnamed.es;
 import unnamed.gs;
 import unnamed.kr;
@@ -88,14 +88,14 @@ public class StartActivity extends AppCompatActivity {
 
         // Every ad setup in this block is skipped when this check fails; the button listeners
         // below are set either way.
-        if(e.h(ConstantValues.IS_ADMOB_AD,true)) {
+        if(PreferenceHelper.getBoolean(ConstantValues.IS_ADMOB_AD,true)) {
             MobileAds.initialize(this, es.a);
 
-            mr.b().c(this, e.l(ConstantValues.ADMOB_FULL_SCREEN, getString(R.string.ADMOB_FULLSCREEN)));
+            mr.b().c(this, PreferenceHelper.getString(ConstantValues.ADMOB_FULL_SCREEN, getString(R.string.ADMOB_FULLSCREEN)));
 
             // Native ad, with a shimmer placeholder shown while it loads
             mr nativeAdManager = mr.b();
-            String nativeAdUnitId = e.l(ConstantValues.ADMOB_NATIVE, getString(R.string.ADMOB_NATIVE));
+            String nativeAdUnitId = PreferenceHelper.getString(ConstantValues.ADMOB_NATIVE, getString(R.string.ADMOB_NATIVE));
             ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmer_container);
             // The shimmer is shown and started before the load, so the placeholder is visible
             // during the request; lr and kr receive the same layout.
@@ -120,7 +120,7 @@ public class StartActivity extends AppCompatActivity {
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                     this, adWidth);
             adView.setAdSize(adSize);
-            adView.setAdUnitId(e.l(ConstantValues.ADMOB_BANNER, getString(R.string.ADMOB_BANNER)));
+            adView.setAdUnitId(PreferenceHelper.getString(ConstantValues.ADMOB_BANNER, getString(R.string.ADMOB_BANNER)));
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -150,12 +150,12 @@ public class StartActivity extends AppCompatActivity {
         buttonRate.setOnClickListener(new zr(StartActivity.this));
         btnStart.setOnClickListener(new xr(StartActivity.this));
 
-        if(e.g(ConstantValues.IS_MORE_APP)){
+        if(PreferenceHelper.getBoolean(ConstantValues.IS_MORE_APP)){
             scrollViewMoreApps.setVisibility(View.VISIBLE);
 
             try {
                 moreAppsArrayList = new ArrayList<>();
-                String json = e.l(ConstantValues.APPLIST, "");
+                String json = PreferenceHelper.getString(ConstantValues.APPLIST, "");
                 Gson gson1 = new Gson();
                 // The anonymous TypeToken subclass keeps ArrayList<MoreApps> past erasure, so Gson
                 // builds MoreApps items rather than maps.
@@ -178,7 +178,7 @@ public class StartActivity extends AppCompatActivity {
 
         // The list is fetched only while the stored VIDEOLIST string is empty; once saved, this
         // screen does not refresh it.
-        if (e.k().getString(ConstantValues.VIDEOLIST, "").isEmpty()) {
+        if (PreferenceHelper.getPreferences().getString(ConstantValues.VIDEOLIST, "").isEmpty()) {
             loadVideoList();
         }
 
@@ -194,14 +194,14 @@ public class StartActivity extends AppCompatActivity {
             FrameLayout linearLayout = startDialog.findViewById(R.id.fl_adplaceholder);
 
             // The loader is built either way; only the load call depends on IS_ADMOB_AD.
-            AdLoader.Builder builder = new AdLoader.Builder(this, e.l(ConstantValues.ADMOB_NATIVE, getString(R.string.ADMOB_NATIVE)));
+            AdLoader.Builder builder = new AdLoader.Builder(this, PreferenceHelper.getString(ConstantValues.ADMOB_NATIVE, getString(R.string.ADMOB_NATIVE)));
             builder.forUnifiedNativeAd(new gs(this, linearLayout));
             AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                 }
             }).build();
-            if (e.g(ConstantValues.IS_ADMOB_AD))
+            if (PreferenceHelper.getBoolean(ConstantValues.IS_ADMOB_AD))
                 adLoader.loadAd(new AdRequest.Builder().build());
 
             btnStart.setOnClickListener(new wr(StartActivity.this));
@@ -240,7 +240,7 @@ public class StartActivity extends AppCompatActivity {
                                         randomModelList.add(model);
                                     }
                                     String json1 = new Gson().toJson(randomModelList);
-                                    e.D(ConstantValues.VIDEOLIST, json1);
+                                    PreferenceHelper.putString(ConstantValues.VIDEOLIST, json1);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

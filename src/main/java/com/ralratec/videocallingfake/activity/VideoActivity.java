@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import unnamed.e;
+import unnamed.PreferenceHelper;
 
 /**
  * Horizontal pager of full-width video pages. Only the page under view has an ExoPlayer, and this
@@ -115,7 +115,7 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
         recyclerView.setHasFixedSize(true);
         SnapHelper helper = new PagerSnapHelper();
         helper.attachToRecyclerView(recyclerView);
-        String string = e.l(ConstantValues.VIDEOLIST, "");
+        String string = PreferenceHelper.getString(ConstantValues.VIDEOLIST, "");
         Gson gson = new Gson();
         mVideoItems = gson.fromJson(string, new TypeToken<ArrayList<RandomModel>>() {}.getType());
         videosAdapter = new VideosAdapter(VideoActivity.this, mVideoItems);
@@ -164,7 +164,7 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
                             txtLoad.setVisibility(View.VISIBLE);
 
 //-----MORE APP LIST--------------------------------------------------
-                            if (e.g(ConstantValues.IS_MORE_APP)) {
+                            if (PreferenceHelper.getBoolean(ConstantValues.IS_MORE_APP)) {
                                 // With the more-apps flag, the app grid takes the camera preview's
                                 // place until playback is ready. moreAppsAdapter is null if its
                                 // list failed to build in onCreate.
@@ -245,7 +245,7 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
         });
 
         //-----PopUp Start after installation-------------
-        if (!e.g(ConstantValues.ISDIALOG)) {
+        if (!PreferenceHelper.getBoolean(ConstantValues.ISDIALOG)) {
             // Shown only while the ISDIALOG flag is unset. The flag is stored right after show(),
             // so the intro appears once.
             Dialog dialog;
@@ -264,17 +264,17 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
             dialog.setContentView(R.layout.dialog_intro);
             dialog.findViewById(R.id.linearLayoutDialog).setOnClickListener(v -> dialog.dismiss());
             dialog.show();
-            e.C(ConstantValues.ISDIALOG, true);
+            PreferenceHelper.putBoolean(ConstantValues.ISDIALOG, true);
         }
         //-----PopUp End -------------
 
         //-----MORE APP List Start-------------
-        if (e.g(ConstantValues.IS_MORE_APP)) {
+        if (PreferenceHelper.getBoolean(ConstantValues.IS_MORE_APP)) {
             // The adapter is built here only when the flag is on. The scroll listener reads it
             // only under the same flag.
             try {
                 moreAppsArrayList = new ArrayList<>();
-                String moregame = e.l(ConstantValues.APPLIST, "");
+                String moregame = PreferenceHelper.getString(ConstantValues.APPLIST, "");
                 Gson gsonMoreApp = new Gson();
                 moreAppsArrayList = gsonMoreApp.fromJson(moregame, new TypeToken<ArrayList<MoreApps>>() {}.getType());
                 moreAppsAdapter = new AppListAdapter(moreAppsArrayList, VideoActivity.this, (position, view) -> {
@@ -288,7 +288,7 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
 
         //-----MORE APP List End-------------
         //Admob
-        if (e.g(ConstantValues.IS_ADMOB_AD)) {
+        if (PreferenceHelper.getBoolean(ConstantValues.IS_ADMOB_AD)) {
             adView = new AdView(this);
             final Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -301,7 +301,7 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
             // Falls back to the string resource when no stored unit id is present.
-            adView.setAdUnitId(e.l(ConstantValues.ADMOB_BANNER, getString(R.string.ADMOB_BANNER)));
+            adView.setAdUnitId(PreferenceHelper.getString(ConstantValues.ADMOB_BANNER, getString(R.string.ADMOB_BANNER)));
             banner_container.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -469,7 +469,7 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
                 linearButton.setVisibility(View.VISIBLE);
                 frameAdview.setVisibility(View.INVISIBLE);
                 cameraViewfront.setVisibility(View.VISIBLE);
-                if (e.g(ConstantValues.IS_MORE_APP)) {
+                if (PreferenceHelper.getBoolean(ConstantValues.IS_MORE_APP)) {
                     recyclerviewApp.setVisibility(View.GONE);
                 }
                 if (cameraViewfront != null)

@@ -21,7 +21,7 @@ import com.ralratec.videocallingfake.data.RandomModel;
 
 import java.util.List;
 
-import unnamed.e;
+import unnamed.PreferenceHelper;
 
 /**
  * Each row hosts a front camera preview and an ad slot. The model items only set the row count and
@@ -97,10 +97,10 @@ public class VideosAdapter extends RecyclerView.Adapter {
             imgviewSwitchCamera = itemView.findViewById(R.id.imgviewSwitchCamera);
             cameraViewfront = itemView.findViewById(R.id.cameraViewTwo);
             frameLayout = itemView.findViewById(R.id.frameAdview);
-            if (e.h(ConstantValues.IS_ADMOB_AD,true)) {
+            if (PreferenceHelper.getBoolean(ConstantValues.IS_ADMOB_AD,true)) {
                 adView = new AdView(context);
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                adView.setAdUnitId(e.l(ConstantValues.ADMOB_BANNER, context.getString(R.string.ADMOB_BANNER)));
+                adView.setAdUnitId(PreferenceHelper.getString(ConstantValues.ADMOB_BANNER, context.getString(R.string.ADMOB_BANNER)));
                 frameLayout.addView(adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-import unnamed.e;
+import unnamed.PreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -60,21 +60,21 @@ public class SplashActivityTest {
                 "{\"IS_MORE_APP_VIDEOCALLING\": true, \"IS_ADMOB_AD_VIDEOCALLING\": false,"
                         + " \"ADMOB_BANNER_VIDEOCALLING\": \"banner-unit\", \"APPLIST\": [{\"app_name\": \"A\"}]}"));
         SplashActivity splash = startAndHandOver();
-        assertTrue(e.g(ConstantValues.IS_MORE_APP));
-        assertFalse(e.h(ConstantValues.IS_ADMOB_AD, true));
-        assertEquals("banner-unit", e.l(ConstantValues.ADMOB_BANNER, null));
-        assertEquals("[{\"app_name\":\"A\"}]", e.l(ConstantValues.APPLIST, null));
-        assertEquals(splash.getString(R.string.ADMOB_NATIVE), e.l(ConstantValues.ADMOB_NATIVE, null));
+        assertTrue(PreferenceHelper.getBoolean(ConstantValues.IS_MORE_APP));
+        assertFalse(PreferenceHelper.getBoolean(ConstantValues.IS_ADMOB_AD, true));
+        assertEquals("banner-unit", PreferenceHelper.getString(ConstantValues.ADMOB_BANNER, null));
+        assertEquals("[{\"app_name\":\"A\"}]", PreferenceHelper.getString(ConstantValues.APPLIST, null));
+        assertEquals(splash.getString(R.string.ADMOB_NATIVE), PreferenceHelper.getString(ConstantValues.ADMOB_NATIVE, null));
     }
 
     @Test
     public void failedFetchStoresTheDefaults() {
         SplashActivity splash = startAndHandOver();
-        assertFalse(e.h(ConstantValues.IS_MORE_APP, true));
-        assertTrue(e.g(ConstantValues.IS_ADMOB_AD));
-        assertEquals(splash.getString(R.string.ADMOB_FULLSCREEN), e.l(ConstantValues.ADMOB_FULL_SCREEN, null));
-        assertEquals(splash.getString(R.string.ADMOB_INAPP_OPEN), e.l(ConstantValues.ADMOB_INAPP_OPEN, null));
-        assertEquals("", e.l(ConstantValues.APPLIST, null));
+        assertFalse(PreferenceHelper.getBoolean(ConstantValues.IS_MORE_APP, true));
+        assertTrue(PreferenceHelper.getBoolean(ConstantValues.IS_ADMOB_AD));
+        assertEquals(splash.getString(R.string.ADMOB_FULLSCREEN), PreferenceHelper.getString(ConstantValues.ADMOB_FULL_SCREEN, null));
+        assertEquals(splash.getString(R.string.ADMOB_INAPP_OPEN), PreferenceHelper.getString(ConstantValues.ADMOB_INAPP_OPEN, null));
+        assertEquals("", PreferenceHelper.getString(ConstantValues.APPLIST, null));
     }
 
     @Test

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ds;
-import unnamed.e;
+import unnamed.PreferenceHelper;
 import unnamed.kr;
 import unnamed.mr;
 
@@ -53,8 +53,8 @@ public class StartActivityTest {
 
     @Before
     public void storedBySplash() {
-        e.C(ConstantValues.IS_ADMOB_AD, true);
-        e.D(ConstantValues.VIDEOLIST, VIDEOS);
+        PreferenceHelper.putBoolean(ConstantValues.IS_ADMOB_AD, true);
+        PreferenceHelper.putString(ConstantValues.VIDEOLIST, VIDEOS);
         System.clearProperty(FirebaseDatabase.DATA_FILE_PROPERTY);
     }
 
@@ -87,7 +87,7 @@ public class StartActivityTest {
 
     @Test
     public void adFailuresHideShimmerAndKeepBannerSpace() {
-        e.C(ConstantValues.IS_ADMOB_AD, false);
+        PreferenceHelper.putBoolean(ConstantValues.IS_ADMOB_AD, false);
         StartActivity activity = start();
         assertNull(activity.adView);
         ShimmerFrameLayout shimmer = activity.findViewById(R.id.shimmer_container);
@@ -95,7 +95,7 @@ public class StartActivityTest {
         new kr(mr.b(), shimmer, ds.a).onAdFailedToLoad(3);
         assertEquals(View.GONE, shimmer.getVisibility());
 
-        e.C(ConstantValues.IS_ADMOB_AD, true);
+        PreferenceHelper.putBoolean(ConstantValues.IS_ADMOB_AD, true);
         activity = start();
         activity.adView.getAdListener().onAdFailedToLoad(3);
         assertEquals(View.INVISIBLE, activity.adContainer.getVisibility());
@@ -169,8 +169,8 @@ public class StartActivityTest {
 
     @Test
     public void moreAppsRowListsAppsAndInstallOpensTheirStorePage() {
-        e.C(ConstantValues.IS_MORE_APP, true);
-        e.D(ConstantValues.APPLIST, "[{\"app_name\": \"One\", \"package_name\": \"com.example.one\"},"
+        PreferenceHelper.putBoolean(ConstantValues.IS_MORE_APP, true);
+        PreferenceHelper.putString(ConstantValues.APPLIST, "[{\"app_name\": \"One\", \"package_name\": \"com.example.one\"},"
                 + " {\"app_name\": \"Two\", \"package_name\": \"com.example.two\"}]");
         StartActivity activity = start();
         assertEquals(View.VISIBLE, activity.scrollViewMoreApps.getVisibility());
@@ -183,15 +183,15 @@ public class StartActivityTest {
 
     @Test
     public void emptyVideoListIsReadOnceAndStored() throws Exception {
-        e.D(ConstantValues.VIDEOLIST, "");
+        PreferenceHelper.putString(ConstantValues.VIDEOLIST, "");
         database();
         start();
-        assertEquals(VIDEOS, e.l(ConstantValues.VIDEOLIST, null));
+        assertEquals(VIDEOS, PreferenceHelper.getString(ConstantValues.VIDEOLIST, null));
     }
 
     @Test
     public void noNetworkThenCancelledReadEachTryAgain() throws Exception {
-        e.D(ConstantValues.VIDEOLIST, "");
+        PreferenceHelper.putString(ConstantValues.VIDEOLIST, "");
         NetworkInfo network = connectivity().getActiveNetworkInfo();
         noNetwork();
         start();
@@ -203,11 +203,11 @@ public class StartActivityTest {
         idle();
         AlertDialog cancelled = (AlertDialog) latestDialog();
         assertTrue(cancelled != noNetwork && cancelled.isShowing());
-        assertEquals("", e.l(ConstantValues.VIDEOLIST, null));
+        assertEquals("", PreferenceHelper.getString(ConstantValues.VIDEOLIST, null));
 
         database();
         cancelled.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(VIDEOS, e.l(ConstantValues.VIDEOLIST, null));
+        assertEquals(VIDEOS, PreferenceHelper.getString(ConstantValues.VIDEOLIST, null));
     }
 }

@@ -39,7 +39,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
 
-import unnamed.e;
+import unnamed.PreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
@@ -66,9 +66,9 @@ public class VideoActivityTest {
     public void storedListAndCameras() throws Exception {
         videos[0] = tone("call0.wav");
         videos[1] = tone("call1.wav");
-        e.D(ConstantValues.VIDEOLIST, "[{\"url\":\"" + videos[0] + "\"},{\"url\":\"" + videos[1] + "\"}]");
-        e.C(ConstantValues.IS_ADMOB_AD, true);
-        e.C(ConstantValues.ISDIALOG, true);
+        PreferenceHelper.putString(ConstantValues.VIDEOLIST, "[{\"url\":\"" + videos[0] + "\"},{\"url\":\"" + videos[1] + "\"}]");
+        PreferenceHelper.putBoolean(ConstantValues.IS_ADMOB_AD, true);
+        PreferenceHelper.putBoolean(ConstantValues.ISDIALOG, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         for (int id = 0; id < 2; id++) {
             Camera.CameraInfo info = new Camera.CameraInfo();
@@ -146,7 +146,7 @@ public class VideoActivityTest {
 
     @Test
     public void introDialogShowsOnTheFirstVisitOnly() {
-        e.C(ConstantValues.ISDIALOG, false);
+        PreferenceHelper.putBoolean(ConstantValues.ISDIALOG, false);
         Robolectric.buildActivity(VideoActivity.class).setup();
         Dialog intro = latestDialog();
         assertTrue(intro.isShowing());
@@ -159,8 +159,8 @@ public class VideoActivityTest {
 
     @Test
     public void moreAppsGridTakesTheCamerasPlaceUntilReady() throws Exception {
-        e.C(ConstantValues.IS_MORE_APP, true);
-        e.D(ConstantValues.APPLIST, "[{\"app_name\": \"One\"}, {\"app_name\": \"Two\"}]");
+        PreferenceHelper.putBoolean(ConstantValues.IS_MORE_APP, true);
+        PreferenceHelper.putString(ConstantValues.APPLIST, "[{\"app_name\": \"One\"}, {\"app_name\": \"Two\"}]");
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.recyclerviewApp.getVisibility());
         assertEquals(View.GONE, activity.cameraViewfront.getVisibility());
