@@ -12,11 +12,9 @@ import com.ralratec.videocallingfake.constant.ConstantValues;
 
 import java.util.HashMap;
 
-import unnamed.or;
-import unnamed.qr;
-import unnamed.rr;
-import unnamed.sr;
-import unnamed.ur;
+import unnamed.CloseAppListener;
+import unnamed.RemoteConfigFetchListener;
+import unnamed.RetryFetchListener;
 
 /**
  * Entry screen. Each visit calls fetchRemoteConfig once; when ConstantValues.getNetworkType returns
@@ -53,9 +51,9 @@ public class SplashActivity extends AppCompatActivity {
             // Back press can close the dialog without using either button.
             builder.setCancelable(true);
 
-            builder.setPositiveButton("Try Again!", (new sr(this)));
+            builder.setPositiveButton("Try Again!", new RetryFetchListener(this));
 
-            builder.setNegativeButton("Later!", (new rr(this)));
+            builder.setNegativeButton("Later!", new CloseAppListener(this));
 
             AlertDialog alert1 = builder.create();
 
@@ -83,16 +81,16 @@ public class SplashActivity extends AppCompatActivity {
             // The listener is tied to this activity, so it is dropped if the activity stops before
             // the fetch completes.
             mFirebaseRemoteConfig.fetchAndActivate()
-                    .addOnCompleteListener(this, new ur(this));
+                    .addOnCompleteListener(this, new RemoteConfigFetchListener(this));
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
             builder.setMessage("Please turn on mobile network or Wi-Fi in Settings.");
             builder.setTitle("No Internet Connection");
             builder.setCancelable(true);
 
-            builder.setPositiveButton("Try Again!", (new qr(this)));
+            builder.setPositiveButton("Try Again!", new RetryFetchListener(this));
 
-            builder.setNegativeButton("Later!", (new or(this)));
+            builder.setNegativeButton("Later!", new CloseAppListener(this));
 
             AlertDialog alert1 = builder.create();
 

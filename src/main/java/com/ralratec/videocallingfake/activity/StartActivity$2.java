@@ -10,8 +10,8 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import unnamed.cs;
-import unnamed.fs;
+import unnamed.AppSettingsListener;
+import unnamed.DismissDialogListener;
 
 /**
  * Listener for a single permission request; a grant opens the activity's pre-built start dialog.
@@ -41,8 +41,8 @@ public class StartActivity$2 implements PermissionListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Need Permission");
                 builder.setMessage("App needs camera permission for video call feature.Please grant it from settings.");
-                builder.setPositiveButton("GOTO SETTINGS", new cs(activity));
-                builder.setNegativeButton("Cancel", fs.a);
+                builder.setPositiveButton("GOTO SETTINGS", new AppSettingsListener(activity));
+                builder.setNegativeButton("Cancel", DismissDialogListener.INSTANCE);
                 builder.show();
             } catch (Exception e) {
                 e.printStackTrace();

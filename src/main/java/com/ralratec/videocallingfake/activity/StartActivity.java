@@ -44,20 +44,20 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.as;
-import unnamed.bs;
-import unnamed.ds;
+import unnamed.AdManager;
+import unnamed.AdsInitializationListener;
+import unnamed.DatabaseRetryListener;
+import unnamed.MoreAppInstallListener;
+import unnamed.NativeAdFailedCallback;
+import unnamed.NativeAdFailedListener;
+import unnamed.NativeAdLoadedListener;
+import unnamed.PlayClickListener;
 import unnamed.PreferenceHelper;
-import unnamed.es;
-import unnamed.gs;
-import unnamed.kr;
-import unnamed.lr;
-import unnamed.mr;
-import unnamed.vr;
-import unnamed.wr;
-import unnamed.xr;
-import unnamed.yr;
-import unnamed.zr;
+import unnamed.RateClickListener;
+import unnamed.StartClickListener;
+import unnamed.StartDialogCloseListener;
+import unnamed.StartDialogNativeAdListener;
+import unnamed.VideoListRetryListener;
 
 /**
  * Start screen. Behind the IS_ADMOB_AD check it sets up interstitial, native and banner ads; it
@@ -89,20 +89,20 @@ public class StartActivity extends AppCompatActivity {
         // Every ad setup in this block is skipped when this check fails; the button listeners
         // below are set either way.
         if(PreferenceHelper.getBoolean(ConstantValues.IS_ADMOB_AD,true)) {
-            MobileAds.initialize(this, es.a);
+            MobileAds.initialize(this, AdsInitializationListener.INSTANCE);
 
-            mr.b().c(this, PreferenceHelper.getString(ConstantValues.ADMOB_FULL_SCREEN, getString(R.string.ADMOB_FULLSCREEN)));
+            AdManager.getInstance().loadInterstitial(this, PreferenceHelper.getString(ConstantValues.ADMOB_FULL_SCREEN, getString(R.string.ADMOB_FULLSCREEN)));
 
             // Native ad, with a shimmer placeholder shown while it loads
-            mr nativeAdManager = mr.b();
+            AdManager nativeAdManager = AdManager.getInstance();
             String nativeAdUnitId = PreferenceHelper.getString(ConstantValues.ADMOB_NATIVE, getString(R.string.ADMOB_NATIVE));
             ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmer_container);
             // The shimmer is shown and started before the load, so the placeholder is visible
-            // during the request; lr and kr receive the same layout.
+            // during the request; both listeners receive the same layout.
             shimmerLayout.setVisibility(View.VISIBLE);
             shimmerLayout.startShimmer();
-            new AdLoader.Builder(this, nativeAdUnitId).forUnifiedNativeAd(new lr(nativeAdManager, shimmerLayout, this))
-                    .withAdListener(new kr(nativeAdManager, shimmerLayout, ds.a)).build().loadAd(new AdRequest.Builder().build());
+            new AdLoader.Builder(this, nativeAdUnitId).forUnifiedNativeAd(new NativeAdLoadedListener(nativeAdManager, shimmerLayout, this))
+                    .withAdListener(new NativeAdFailedListener(nativeAdManager, shimmerLayout, NativeAdFailedCallback.INSTANCE)).build().loadAd(new AdRequest.Builder().build());
 
             adContainer = findViewById(R.id.banner_container);
             adView = new AdView(this);
@@ -147,8 +147,8 @@ public class StartActivity extends AppCompatActivity {
             });
         }
 
-        buttonRate.setOnClickListener(new zr(StartActivity.this));
-        btnStart.setOnClickListener(new xr(StartActivity.this));
+        buttonRate.setOnClickListener(new RateClickListener(StartActivity.this));
+        btnStart.setOnClickListener(new StartClickListener(StartActivity.this));
 
         if(PreferenceHelper.getBoolean(ConstantValues.IS_MORE_APP)){
             scrollViewMoreApps.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class StartActivity extends AppCompatActivity {
                 // One span in horizontal orientation gives a single scrolling row.
                 recyclerView.setLayoutManager(new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false));
                 recyclerView.setHasFixedSize(true);
-                AppListAdapter adapter = new AppListAdapter(moreAppsArrayList, StartActivity.this, new yr(this));
+                AppListAdapter adapter = new AppListAdapter(moreAppsArrayList, StartActivity.this, new MoreAppInstallListener(this));
                 recyclerView.setAdapter(adapter);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -195,7 +195,7 @@ public class StartActivity extends AppCompatActivity {
 
             // The loader is built either way; only the load call depends on IS_ADMOB_AD.
             AdLoader.Builder builder = new AdLoader.Builder(this, PreferenceHelper.getString(ConstantValues.ADMOB_NATIVE, getString(R.string.ADMOB_NATIVE)));
-            builder.forUnifiedNativeAd(new gs(this, linearLayout));
+            builder.forUnifiedNativeAd(new StartDialogNativeAdListener(this, linearLayout));
             AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
@@ -204,9 +204,9 @@ public class StartActivity extends AppCompatActivity {
             if (PreferenceHelper.getBoolean(ConstantValues.IS_ADMOB_AD))
                 adLoader.loadAd(new AdRequest.Builder().build());
 
-            btnStart.setOnClickListener(new wr(StartActivity.this));
+            btnStart.setOnClickListener(new PlayClickListener(StartActivity.this));
 
-            close.setOnClickListener(new as(StartActivity.this));
+            close.setOnClickListener(new StartDialogCloseListener(StartActivity.this));
 
             // Back presses and outside touches do not dismiss this dialog.
             startDialog.setCancelable(false);
@@ -254,9 +254,9 @@ public class StartActivity extends AppCompatActivity {
                             builder.setTitle("Something goes wrong");
                             builder.setCancelable(true);
 
-                            // Here this is the ValueEventListener, not the activity, so vr
-                            // receives the listener.
-                            builder.setPositiveButton("Try Again!", (new vr(this)));
+                            // Here this is the ValueEventListener, not the activity, so
+                            // DatabaseRetryListener receives the listener.
+                            builder.setPositiveButton("Try Again!", new DatabaseRetryListener(this));
 
                             AlertDialog alert1 = builder.create();
 
@@ -269,7 +269,7 @@ public class StartActivity extends AppCompatActivity {
             builder.setTitle("Something goes wrong");
             builder.setCancelable(true);
 
-            builder.setPositiveButton("Try Again!", (new bs(this)));
+            builder.setPositiveButton("Try Again!", new VideoListRetryListener(this));
 
             AlertDialog alert1 = builder.create();
 

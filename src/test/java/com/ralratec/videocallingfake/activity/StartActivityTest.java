@@ -42,10 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import unnamed.ds;
+import unnamed.AdManager;
+import unnamed.NativeAdFailedCallback;
+import unnamed.NativeAdFailedListener;
 import unnamed.PreferenceHelper;
-import unnamed.kr;
-import unnamed.mr;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -82,7 +82,7 @@ public class StartActivityTest {
         assertEquals(View.GONE, shimmer.getVisibility());
         assertTrue(parent.getChildAt(parent.indexOfChild(shimmer) - 1) instanceof UnifiedNativeAdView);
         assertEquals(View.VISIBLE, activity.adContainer.getVisibility());
-        assertTrue(mr.b().a.isLoaded());
+        assertTrue(AdManager.getInstance().interstitialAd.isLoaded());
     }
 
     @Test
@@ -92,7 +92,7 @@ public class StartActivityTest {
         assertNull(activity.adView);
         ShimmerFrameLayout shimmer = activity.findViewById(R.id.shimmer_container);
         shimmer.setVisibility(View.VISIBLE);
-        new kr(mr.b(), shimmer, ds.a).onAdFailedToLoad(3);
+        new NativeAdFailedListener(AdManager.getInstance(), shimmer, NativeAdFailedCallback.INSTANCE).onAdFailedToLoad(3);
         assertEquals(View.GONE, shimmer.getVisibility());
 
         PreferenceHelper.putBoolean(ConstantValues.IS_ADMOB_AD, true);

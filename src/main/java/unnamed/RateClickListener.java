@@ -9,20 +9,20 @@ import android.view.View;
 /**
  * Rate button: opens this app's store page.
  */
-public class zr implements View.OnClickListener {
-    public final Activity a;
+public class RateClickListener implements View.OnClickListener {
+    public final Activity activity;
 
-    public zr(Activity activity) {
-        this.a = activity;
+    public RateClickListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        a(a, a.getPackageName());
+        openStorePage(activity, activity.getPackageName());
     }
 
     /** Opens the store page of the given app, in the store's web page when no store app takes it. */
-    public static void a(Activity activity, String packageName) {
+    public static void openStorePage(Activity activity, String packageName) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException notFound) {

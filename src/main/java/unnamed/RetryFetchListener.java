@@ -7,15 +7,15 @@ import com.ralratec.videocallingfake.activity.SplashActivity;
 /**
  * "Try Again!" of the splash screen's no-network dialog: checks the network again.
  */
-public class qr implements DialogInterface.OnClickListener {
-    public final SplashActivity a;
+public class RetryFetchListener implements DialogInterface.OnClickListener {
+    public final SplashActivity activity;
 
-    public qr(SplashActivity activity) {
-        this.a = activity;
+    public RetryFetchListener(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        a.fetchRemoteConfig();
+        activity.fetchRemoteConfig();
     }
 }

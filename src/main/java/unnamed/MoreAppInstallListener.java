@@ -8,11 +8,11 @@ import com.ralratec.videocallingfake.constant.ItemClickInterface;
 /**
  * Install tap of a more-apps row: opens that app's store page.
  */
-public class yr implements ItemClickInterface {
-    public final StartActivity a;
+public class MoreAppInstallListener implements ItemClickInterface {
+    public final StartActivity activity;
 
-    public yr(StartActivity activity) {
-        this.a = activity;
+    public MoreAppInstallListener(StartActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,6 +20,6 @@ public class yr implements ItemClickInterface {
         if (position < 0) {
             return;
         }
-        zr.a(a, a.moreAppsArrayList.get(position).package_name);
+        RateClickListener.openStorePage(activity, activity.moreAppsArrayList.get(position).package_name);
     }
 }

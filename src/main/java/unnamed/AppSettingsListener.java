@@ -9,16 +9,16 @@ import android.provider.Settings;
 /**
  * "GOTO SETTINGS": opens this app's settings page, where the camera permission can be granted.
  */
-public class cs implements DialogInterface.OnClickListener {
-    public final Activity a;
+public class AppSettingsListener implements DialogInterface.OnClickListener {
+    public final Activity activity;
 
-    public cs(Activity activity) {
-        this.a = activity;
+    public AppSettingsListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        a.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", a.getPackageName(), null)));
+        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null)));
     }
 }

@@ -7,15 +7,15 @@ import com.ralratec.videocallingfake.activity.SplashActivity;
 /**
  * "Later!" of the splash screen's no-network dialog: closes the app.
  */
-public class or implements DialogInterface.OnClickListener {
-    public final SplashActivity a;
+public class CloseAppListener implements DialogInterface.OnClickListener {
+    public final SplashActivity activity;
 
-    public or(SplashActivity activity) {
-        this.a = activity;
+    public CloseAppListener(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        a.finish();
+        activity.finish();
     }
 }

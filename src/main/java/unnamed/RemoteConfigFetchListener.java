@@ -15,23 +15,23 @@ import com.ralratec.videocallingfake.constant.ConstantValues;
  * Runs when the remote config fetch ends, whether it succeeded or not: stores the active values (or
  * the defaults) in the preferences and opens the start screen.
  */
-public class ur implements OnCompleteListener<Boolean> {
-    public final SplashActivity a;
+public class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
+    public final SplashActivity activity;
 
-    public ur(SplashActivity activity) {
-        this.a = activity;
+    public RemoteConfigFetchListener(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onComplete(@NonNull Task<Boolean> task) {
-        FirebaseRemoteConfig config = a.mFirebaseRemoteConfig;
+        FirebaseRemoteConfig config = activity.mFirebaseRemoteConfig;
         for (String key : new String[]{ConstantValues.ADMOB_BANNER, ConstantValues.ADMOB_FULL_SCREEN,
                 ConstantValues.ADMOB_NATIVE, ConstantValues.ADMOB_INAPP_OPEN, ConstantValues.APPLIST}) {
             PreferenceHelper.putString(key, config.getString(key));
         }
         PreferenceHelper.putBoolean(ConstantValues.IS_MORE_APP, config.getBoolean(ConstantValues.IS_MORE_APP));
         PreferenceHelper.putBoolean(ConstantValues.IS_ADMOB_AD, config.getBoolean(ConstantValues.IS_ADMOB_AD));
-        a.startActivity(new Intent(a, StartActivity.class));
-        a.finish();
+        activity.startActivity(new Intent(activity, StartActivity.class));
+        activity.finish();
     }
 }

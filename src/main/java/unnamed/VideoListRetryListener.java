@@ -7,15 +7,15 @@ import com.ralratec.videocallingfake.activity.StartActivity;
 /**
  * "Try Again!" of the start screen's no-network dialog: loads the video list again.
  */
-public class bs implements DialogInterface.OnClickListener {
-    public final StartActivity a;
+public class VideoListRetryListener implements DialogInterface.OnClickListener {
+    public final StartActivity activity;
 
-    public bs(StartActivity activity) {
-        this.a = activity;
+    public VideoListRetryListener(StartActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        a.loadVideoList();
+        activity.loadVideoList();
     }
 }

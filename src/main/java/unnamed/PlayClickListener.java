@@ -9,16 +9,16 @@ import com.ralratec.videocallingfake.activity.VideoActivity;
 /**
  * Start dialog's play button: opens the video-call screen, after the interstitial when one is loaded.
  */
-public class wr implements View.OnClickListener {
-    public final StartActivity a;
+public class PlayClickListener implements View.OnClickListener {
+    public final StartActivity activity;
 
-    public wr(StartActivity activity) {
-        this.a = activity;
+    public PlayClickListener(StartActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        a.startDialog.dismiss();
-        mr.b().d(a, new Intent(a, VideoActivity.class));
+        activity.startDialog.dismiss();
+        AdManager.getInstance().startAfterInterstitial(activity, new Intent(activity, VideoActivity.class));
     }
 }

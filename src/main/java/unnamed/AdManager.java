@@ -14,41 +14,41 @@ import com.ralratec.videocallingfake.R;
 /**
  * Ad manager, one instance: holds the interstitial and builds native ad views.
  */
-public class mr {
-    public static mr b;
-    public InterstitialAd a;
+public class AdManager {
+    public static AdManager instance;
+    public InterstitialAd interstitialAd;
 
-    public static mr b() {
-        if (b == null) {
-            b = new mr();
+    public static AdManager getInstance() {
+        if (instance == null) {
+            instance = new AdManager();
         }
-        return b;
+        return instance;
     }
 
     /** Loads the interstitial of the given unit. */
-    public void c(Activity activity, String adUnitId) {
-        a = new InterstitialAd(activity);
-        a.setAdUnitId(adUnitId);
-        a.loadAd(new AdRequest.Builder().build());
+    public void loadInterstitial(Activity activity, String adUnitId) {
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(adUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /** Starts the intent, after the interstitial is shown and closed when one is loaded. */
-    public void d(Activity activity, Intent intent) {
-        if (a != null && a.isLoaded()) {
-            a.setAdListener(new AdListener() {
+    public void startAfterInterstitial(Activity activity, Intent intent) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     activity.startActivity(intent);
                 }
             });
-            a.show();
+            interstitialAd.show();
         } else {
             activity.startActivity(intent);
         }
     }
 
     /** A native ad view showing the ad's headline, body and call to action. */
-    public UnifiedNativeAdView f(Activity activity, UnifiedNativeAd nativeAd) {
+    public UnifiedNativeAdView createNativeAdView(Activity activity, UnifiedNativeAd nativeAd) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.ad_unified, null);
         TextView headline = adView.findViewById(R.id.ad_headline);

@@ -10,17 +10,17 @@ import com.ralratec.videocallingfake.R;
 /**
  * "Try Again!" after a cancelled read of the video list: reads it again with the same listener.
  */
-public class vr implements DialogInterface.OnClickListener {
-    public final ValueEventListener a;
+public class DatabaseRetryListener implements DialogInterface.OnClickListener {
+    public final ValueEventListener listener;
 
-    public vr(ValueEventListener listener) {
-        this.a = listener;
+    public DatabaseRetryListener(ValueEventListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         FirebaseDatabase.getInstance()
                 .getReference(((Dialog) dialog).getContext().getString(R.string.KEY))
-                .addListenerForSingleValueEvent(a);
+                .addListenerForSingleValueEvent(listener);
     }
 }

@@ -10,18 +10,18 @@ import com.ralratec.videocallingfake.activity.StartActivity$2;
 /**
  * Start button: asks for the camera permission; StartActivity$2 handles the answer.
  */
-public class xr implements View.OnClickListener {
-    public final StartActivity a;
+public class StartClickListener implements View.OnClickListener {
+    public final StartActivity activity;
 
-    public xr(StartActivity activity) {
-        this.a = activity;
+    public StartClickListener(StartActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        Dexter.withContext(a)
+        Dexter.withContext(activity)
                 .withPermission(Manifest.permission.CAMERA)
-                .withListener(new StartActivity$2(a))
+                .withListener(new StartActivity$2(activity))
                 .check();
     }
 }

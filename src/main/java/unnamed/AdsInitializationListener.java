@@ -6,8 +6,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * MobileAds initialization listener of the start screen; nothing waits for it.
  */
-public final class es implements OnInitializationCompleteListener {
-    public static final es a = new es();
+public final class AdsInitializationListener implements OnInitializationCompleteListener {
+    public static final AdsInitializationListener INSTANCE = new AdsInitializationListener();
 
     @Override
     public void onInitializationComplete(InitializationStatus status) {
