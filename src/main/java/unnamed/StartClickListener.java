@@ -4,11 +4,11 @@ import android.Manifest;
 import android.view.View;
 
 import com.karumi.dexter.Dexter;
+import com.ralratec.videocallingfake.activity.CameraPermissionListener;
 import com.ralratec.videocallingfake.activity.StartActivity;
-import com.ralratec.videocallingfake.activity.StartActivity$2;
 
 /**
- * Start button: asks for the camera permission; StartActivity$2 handles the answer.
+ * Start button: asks for the camera permission; CameraPermissionListener handles the answer.
  */
 public class StartClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -21,7 +21,7 @@ public class StartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Dexter.withContext(activity)
                 .withPermission(Manifest.permission.CAMERA)
-                .withListener(new StartActivity$2(activity))
+                .withListener(new CameraPermissionListener(activity))
                 .check();
     }
 }

@@ -62,7 +62,7 @@ import unnamed.VideoListRetryListener;
 /**
  * Start screen. Behind the IS_ADMOB_AD check it sets up interstitial, native and banner ads; it
  * also sets up the optional more-apps row, a video list fetch while none is stored, and a
- * pre-built dialog that StartActivity$2 shows.
+ * pre-built dialog that CameraPermissionListener shows.
  */
 public class StartActivity extends AppCompatActivity {
     public List<RandomModel> randomModelList;

@@ -16,10 +16,10 @@ import unnamed.DismissDialogListener;
 /**
  * Listener for a single permission request; a grant opens the activity's pre-built start dialog.
  */
-public class StartActivity$2 implements PermissionListener {
+public class CameraPermissionListener implements PermissionListener {
     public final StartActivity activity;
 
-    public StartActivity$2(StartActivity activity) {
+    public CameraPermissionListener(StartActivity activity) {
         this.activity = activity;
     }
 
