@@ -342,11 +342,11 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
         // When no page has a player yet, only the icon changes.
         try {
             if (isMute) {
-                ConstantMethods.a(VideoActivity.this, imgviewMute, R.drawable.ic_mute);
+                ConstantMethods.setImageDrawable(VideoActivity.this, imgviewMute, R.drawable.ic_mute);
                 if (privious_player != null)
                     privious_player.setVolume(0F);
             } else {
-                ConstantMethods.a(VideoActivity.this, imgviewMute, R.drawable.ic_un_mute);
+                ConstantMethods.setImageDrawable(VideoActivity.this, imgviewMute, R.drawable.ic_un_mute);
                 if (privious_player != null)
                     privious_player.setVolume(1.0f);
             }

@@ -13,7 +13,7 @@ public class ConstantMethods {
     /**
      * Shows the drawable resource in the image view.
      */
-    public static void a(Context context, ImageView imageView, int drawableRes) {
+    public static void setImageDrawable(Context context, ImageView imageView, int drawableRes) {
         imageView.setImageDrawable(ContextCompat.getDrawable(context, drawableRes));
     }
 }
