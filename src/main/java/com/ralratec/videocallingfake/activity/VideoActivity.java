@@ -83,7 +83,7 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
      * player.
      */
     public int currentPage = -1;
-    public SimpleExoPlayer privious_player;
+    public SimpleExoPlayer currentPlayer;
     public CameraView cameraViewfront;
     public ImageView imgviewSwitchCamera;
     public LinearLayout frameAdview,linearButton;
@@ -138,9 +138,9 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
                     currentPage = position;
                     // Only one player lives at a time. The listener is removed before release so
                     // the old player's events no longer reach onPlayerStateChanged.
-                    if (privious_player != null) {
-                        privious_player.removeListener(VideoActivity.this);
-                        privious_player.release();
+                    if (currentPlayer != null) {
+                        currentPlayer.removeListener(VideoActivity.this);
+                        currentPlayer.release();
                     }
 
                     // The video is taken at index modulo list size, so index 7 with 5 items plays
@@ -197,10 +197,10 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
                             player.addListener(VideoActivity.this);
                             long min = 10000;
                             long max = 15000;
-                            // privious_player now points at this page's player, so the lifecycle
+                            // currentPlayer now points at this page's player, so the lifecycle
                             // methods and setMute act on it.
                             playerView.setPlayer(player);
-                            privious_player = player;
+                            currentPlayer = player;
 
                             // After a delay the volume is set to full, unless the page has been
                             // muted. nextLong() % 5000 lies between -4999 and 4999, so the delay
@@ -343,12 +343,12 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
         try {
             if (isMute) {
                 ConstantMethods.setImageDrawable(VideoActivity.this, imgviewMute, R.drawable.ic_mute);
-                if (privious_player != null)
-                    privious_player.setVolume(0F);
+                if (currentPlayer != null)
+                    currentPlayer.setVolume(0F);
             } else {
                 ConstantMethods.setImageDrawable(VideoActivity.this, imgviewMute, R.drawable.ic_un_mute);
-                if (privious_player != null)
-                    privious_player.setVolume(1.0f);
+                if (currentPlayer != null)
+                    currentPlayer.setVolume(1.0f);
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -362,12 +362,12 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
     public void onDestroy() {
         super.onDestroy();
         // Only the current page's player and camera view are held, so only those are released here.
-        if (privious_player != null) {
-            privious_player.setPlayWhenReady(false);
-            privious_player.setPlayWhenReady(false);
-            privious_player.stop();
-            privious_player.seekTo(0);
-            privious_player.release();
+        if (currentPlayer != null) {
+            currentPlayer.setPlayWhenReady(false);
+            currentPlayer.setPlayWhenReady(false);
+            currentPlayer.stop();
+            currentPlayer.seekTo(0);
+            currentPlayer.release();
         }
         if (cameraViewfront != null) {
             cameraViewfront.destroy();
@@ -378,9 +378,9 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
     public void onPause() {
         super.onPause();
         // Pauses the current page and closes its camera; onResume reverses both.
-        if (privious_player != null) {
-            privious_player.setPlayWhenReady(false);
-            privious_player.getPlaybackState();
+        if (currentPlayer != null) {
+            currentPlayer.setPlayWhenReady(false);
+            currentPlayer.getPlaybackState();
         }
         if (cameraViewfront != null) {
             cameraViewfront.close();
@@ -390,9 +390,9 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
     @Override
     public void onResume() {
         super.onResume();
-        if (privious_player != null) {
-            privious_player.setPlayWhenReady(true);
-            privious_player.getPlaybackState();
+        if (currentPlayer != null) {
+            currentPlayer.setPlayWhenReady(true);
+            currentPlayer.getPlaybackState();
         }
         if (cameraViewfront != null) {
             cameraViewfront.open();
@@ -404,9 +404,9 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
     @Override
     public void onStop() {
         super.onStop();
-        if (privious_player != null) {
-            privious_player.setPlayWhenReady(false);
-            privious_player.getPlaybackState();
+        if (currentPlayer != null) {
+            currentPlayer.setPlayWhenReady(false);
+            currentPlayer.getPlaybackState();
         }
     }
 

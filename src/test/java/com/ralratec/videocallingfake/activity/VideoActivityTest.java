@@ -92,7 +92,7 @@ public class VideoActivityTest {
     }
 
     private static String playing(VideoActivity activity) {
-        return activity.privious_player.getCurrentMediaItem().playbackProperties.uri.toString();
+        return activity.currentPlayer.getCurrentMediaItem().playbackProperties.uri.toString();
     }
 
     @Test
@@ -101,7 +101,7 @@ public class VideoActivityTest {
         VideoActivity activity = readyScreen(controller);
         assertEquals(30, activity.recyclerView.getAdapter().getItemCount());
         assertEquals(videos[0], playing(activity));
-        assertTrue(activity.privious_player.getPlayWhenReady());
+        assertTrue(activity.currentPlayer.getPlayWhenReady());
         assertEquals(View.VISIBLE, activity.linearButton.getVisibility());
         assertEquals(View.VISIBLE, activity.cameraViewfront.getVisibility());
         assertEquals(View.VISIBLE, activity.banner_container.getVisibility());
@@ -115,12 +115,12 @@ public class VideoActivityTest {
         assertFalse("the page left behind closes its camera", firstCamera.isOpened());
 
         controller.pause();
-        assertFalse(activity.privious_player.getPlayWhenReady());
+        assertFalse(activity.currentPlayer.getPlayWhenReady());
         controller.resume();
-        assertTrue(activity.privious_player.getPlayWhenReady());
+        assertTrue(activity.currentPlayer.getPlayWhenReady());
         controller.pause().stop().destroy();
-        assertEquals(Player.STATE_IDLE, activity.privious_player.getPlaybackState());
-        Thread playback = activity.privious_player.getPlaybackLooper().getThread();
+        assertEquals(Player.STATE_IDLE, activity.currentPlayer.getPlaybackState());
+        Thread playback = activity.currentPlayer.getPlaybackLooper().getThread();
         playback.join(5_000);
         assertFalse("the player is released", playback.isAlive());
     }
@@ -131,10 +131,10 @@ public class VideoActivityTest {
         ImageView mute = activity.linearButton.findViewById(R.id.imgviewMute);
         mute.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        assertEquals("the delayed volume keeps the mute", 0f, activity.privious_player.getVolume(), 0f);
+        assertEquals("the delayed volume keeps the mute", 0f, activity.currentPlayer.getVolume(), 0f);
         assertEquals(R.drawable.ic_mute, shadowOf(mute.getDrawable()).getCreatedFromResId());
         mute.performClick();
-        assertEquals(1f, activity.privious_player.getVolume(), 0f);
+        assertEquals(1f, activity.currentPlayer.getVolume(), 0f);
         assertEquals(R.drawable.ic_un_mute, shadowOf(mute.getDrawable()).getCreatedFromResId());
 
         assertEquals(Facing.FRONT, activity.cameraViewfront.getFacing());
