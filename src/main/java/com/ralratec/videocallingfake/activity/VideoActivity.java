@@ -364,7 +364,6 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
         // Only the current page's player and camera view are held, so only those are released here.
         if (currentPlayer != null) {
             currentPlayer.setPlayWhenReady(false);
-            currentPlayer.setPlayWhenReady(false);
             currentPlayer.stop();
             currentPlayer.seekTo(0);
             currentPlayer.release();
@@ -380,7 +379,6 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
         // Pauses the current page and closes its camera; onResume reverses both.
         if (currentPlayer != null) {
             currentPlayer.setPlayWhenReady(false);
-            currentPlayer.getPlaybackState();
         }
         if (cameraViewfront != null) {
             cameraViewfront.close();
@@ -392,7 +390,6 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
         super.onResume();
         if (currentPlayer != null) {
             currentPlayer.setPlayWhenReady(true);
-            currentPlayer.getPlaybackState();
         }
         if (cameraViewfront != null) {
             cameraViewfront.open();
@@ -406,7 +403,6 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
         super.onStop();
         if (currentPlayer != null) {
             currentPlayer.setPlayWhenReady(false);
-            currentPlayer.getPlaybackState();
         }
     }
 

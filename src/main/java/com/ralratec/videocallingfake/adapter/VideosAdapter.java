@@ -95,7 +95,6 @@ public class VideosAdapter extends RecyclerView.Adapter {
 
             cameraViewfront = itemView.findViewById(R.id.cameraViewTwo);
             imgviewSwitchCamera = itemView.findViewById(R.id.imgviewSwitchCamera);
-            cameraViewfront = itemView.findViewById(R.id.cameraViewTwo);
             frameLayout = itemView.findViewById(R.id.frameAdview);
             if (PreferenceHelper.getBoolean(ConstantValues.IS_ADMOB_AD,true)) {
                 adView = new AdView(context);
