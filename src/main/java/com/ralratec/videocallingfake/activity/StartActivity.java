@@ -187,15 +187,13 @@ public class StartActivity extends AppCompatActivity {
             startDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             startDialog.setContentView(R.layout.exit_dlg);
 
-            // This local btnStart shadows the field; it is the dialog's play1 button, not
-            // R.id.btnStart.
-            Button btnStart = startDialog.findViewById(R.id.play1);
+            Button btnPlay = startDialog.findViewById(R.id.play1);
             ImageView close = startDialog.findViewById(R.id.close);
-            FrameLayout linearLayout = startDialog.findViewById(R.id.fl_adplaceholder);
+            FrameLayout adPlaceholder = startDialog.findViewById(R.id.fl_adplaceholder);
 
             // The loader is built either way; only the load call depends on IS_ADMOB_AD.
             AdLoader.Builder builder = new AdLoader.Builder(this, PreferenceHelper.getString(ConstantValues.ADMOB_NATIVE, getString(R.string.ADMOB_NATIVE)));
-            builder.forUnifiedNativeAd(new StartDialogNativeAdListener(this, linearLayout));
+            builder.forUnifiedNativeAd(new StartDialogNativeAdListener(this, adPlaceholder));
             AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
@@ -204,7 +202,7 @@ public class StartActivity extends AppCompatActivity {
             if (PreferenceHelper.getBoolean(ConstantValues.IS_ADMOB_AD))
                 adLoader.loadAd(new AdRequest.Builder().build());
 
-            btnStart.setOnClickListener(new PlayClickListener(StartActivity.this));
+            btnPlay.setOnClickListener(new PlayClickListener(StartActivity.this));
 
             close.setOnClickListener(new StartDialogCloseListener(StartActivity.this));
 

@@ -115,9 +115,9 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
         recyclerView.setHasFixedSize(true);
         SnapHelper helper = new PagerSnapHelper();
         helper.attachToRecyclerView(recyclerView);
-        String string = PreferenceHelper.getString(ConstantValues.VIDEOLIST, "");
+        String videoListJson = PreferenceHelper.getString(ConstantValues.VIDEOLIST, "");
         Gson gson = new Gson();
-        mVideoItems = gson.fromJson(string, new TypeToken<ArrayList<RandomModel>>() {}.getType());
+        mVideoItems = gson.fromJson(videoListJson, new TypeToken<ArrayList<RandomModel>>() {}.getType());
         videosAdapter = new VideosAdapter(VideoActivity.this, mVideoItems);
         layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         videosAdapter.setHasStableIds(true);

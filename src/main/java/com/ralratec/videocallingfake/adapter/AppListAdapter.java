@@ -50,14 +50,14 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ViewHolder holder = (ViewHolder) viewHolder;
         // The lookup is outside the try, so only failures while filling the views are caught. On
         // such a failure a recycled row can keep its previous name or image.
-        final MoreApps getSet = moreAppsArrayList.get(position);
+        final MoreApps moreApp = moreAppsArrayList.get(position);
         try {
-            holder.row_item_txt_app_name.setText(getSet.app_name);
+            holder.row_item_txt_app_name.setText(moreApp.app_name);
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.mipmap.ic_launcher).priority(Priority.HIGH);
             // Load the app logo through the image loading library
             RequestManager requestManager = Glide.with(context);
-            RequestBuilder<Drawable> request = requestManager.load(getSet.logo_url);
+            RequestBuilder<Drawable> request = requestManager.load(moreApp.logo_url);
             RequestBuilder<Drawable> optionsRequest = request.apply(options);
             optionsRequest = optionsRequest.thumbnail(0.9f);
             optionsRequest.error(R.mipmap.ic_launcher).into(holder.row_item_img_app_image);
