@@ -1,6 +1,7 @@
 package com.ralratec.videocallingfake.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -248,8 +249,7 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
         if (!PreferenceHelper.getBoolean(ConstantValues.ISDIALOG)) {
             // Shown only while the ISDIALOG flag is unset. The flag is stored right after show(),
             // so the intro appears once.
-            Dialog dialog;
-            dialog = new Dialog(this);
+            Dialog dialog = new Dialog(this);
             Rect displayRectangle = new Rect();
             Window window = dialog.getWindow();
             Objects.requireNonNull(window).getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
@@ -257,7 +257,7 @@ public class VideoActivity extends AppCompatActivity implements Player.EventList
             // scaleWidth 1 makes the dialog exactly as wide as the visible display frame, and as
             // tall as it.
             dialog.getWindow().setLayout((int) (displayRectangle.width() * scaleWidth), displayRectangle.height());
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Tapping outside or on the layout both close the dialog.
             dialog.setCanceledOnTouchOutside(true);
             dialog.setOnCancelListener(dialog1 -> dialog1.dismiss());

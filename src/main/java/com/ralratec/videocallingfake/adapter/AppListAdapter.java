@@ -1,7 +1,6 @@
 package com.ralratec.videocallingfake.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralratec.videocallingfake.R;
@@ -56,11 +53,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.mipmap.ic_launcher).priority(Priority.HIGH);
             // Load the app logo through the image loading library
-            RequestManager requestManager = Glide.with(context);
-            RequestBuilder<Drawable> request = requestManager.load(moreApp.logo_url);
-            RequestBuilder<Drawable> optionsRequest = request.apply(options);
-            optionsRequest = optionsRequest.thumbnail(0.9f);
-            optionsRequest.error(R.mipmap.ic_launcher).into(holder.row_item_img_app_image);
+            Glide.with(context).load(moreApp.logo_url).apply(options).thumbnail(0.9f)
+                    .error(R.mipmap.ic_launcher).into(holder.row_item_img_app_image);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -45,7 +45,6 @@ public class VideosAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         // Binding ignores the position and refresh does nothing, so a rebound row keeps what its
         // holder set up at creation.
         refresh();
